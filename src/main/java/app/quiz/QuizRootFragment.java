@@ -66,9 +66,12 @@ public final class QuizRootFragment extends BaseFragment {
 
     /**
      * Both LiveData callbacks hide the progress bar (8 is View.GONE). Only a successful load moves
-     * on.
+     * on; a list redelivered to a recreated view, with no load in progress, is ignored.
      */
     private static void onQuizzesLoaded(QuizRootFragment fragment, List<QuizItem> list) {
+        if (fragment.getBinding().quizRootProgress.getVisibility() != 0) {
+            return;
+        }
         fragment.getBinding().quizRootProgress.setVisibility(8);
 
         fragment.startQuiz(list);
@@ -211,12 +214,12 @@ public final class QuizRootFragment extends BaseFragment {
         QuizRootFragment fragment = QuizRootFragment.this;
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
         // The observers follow the view lifecycle, so they stop after onDestroyView. When the view
-        // is recreated, LiveData redelivers a list it already holds, which runs startQuiz again.
+        // is recreated, LiveData redelivers a list it already holds, which onQuizzesLoaded ignores.
         Observer<List<QuizItem>> quizItemsObserver = list -> QuizRootFragment.onQuizzesLoaded(fragment, list);
 
         quizViewModel.getQuizItems().observe(lifecycleOwner, quizItemsObserver);
 
-        QuizViewModel quizViewModel2 = viewModel;
+        QuizViewModel quizViewModel2 = this.viewModel;
 
         LifecycleOwner lifecycleOwner2 = fragment.getViewLifecycleOwner();
         Observer<String> errorObserver = s -> QuizRootFragment.onError(fragment, s);
