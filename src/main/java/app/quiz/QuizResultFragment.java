@@ -82,9 +82,10 @@ public final class QuizResultFragment extends BaseFragment {
 
     private void setupViews() {
         QuizArgs quiz = quizArgs;
-        if (StringUtils.isNotEmpty(quiz.getResultBackgroundColor())) {
-            // The image arrives asynchronously and becomes the root background when ready.
-            // Clearing the load leaves the background as it is.
+        if (!StringUtils.isNotEmpty(quiz.getResultBackgroundColor())) {
+            // Without a result background colour, the quiz background image and colour show as on
+            // the root screen. The image arrives asynchronously and becomes the root background
+            // when ready. Clearing the load leaves the background as it is.
             Glide.with(requireActivity())
                     .load(App.resolveResourceUrl(quiz.getBackgroundImage()))
                     .into(new CustomTarget<Drawable>() {
@@ -97,11 +98,11 @@ public final class QuizResultFragment extends BaseFragment {
                         public void onLoadCleared(Drawable placeholder) {
                         }
                     });
+            QuizStyler.INSTANCE.applyBackground(getBinding().getRoot(), quiz.getBackgroundColor());
         } else {
             QuizStyler.INSTANCE.applyBackground(getBinding().getRoot(), quiz.getResultBackgroundColor());
         }
 
-        QuizStyler.INSTANCE.applyBackground(getBinding().getRoot(), quiz.getBackgroundColor());
         QuizStyler.INSTANCE.styleText(getBinding().quizOver, quiz.getResultTextStyle());
         QuizStyler.INSTANCE.styleText(getBinding().totalPoints, quiz.getResultTextStyle());
         QuizStyler.INSTANCE.styleText(getBinding().quizResultScoreTw, quiz.getResultTextStyle());
