@@ -65,14 +65,14 @@ public final class QuizRootFragment extends BaseFragment {
     }
 
     /**
-     * Both LiveData callbacks hide the progress bar (8 is View.GONE). Only a successful load moves
+     * Both LiveData callbacks hide the progress bar. Only a successful load moves
      * on; a list redelivered to a recreated view, with no load in progress, is ignored.
      */
     private static void onQuizzesLoaded(QuizRootFragment fragment, List<QuizItem> list) {
-        if (fragment.getBinding().quizRootProgress.getVisibility() != 0) {
+        if (fragment.getBinding().quizRootProgress.getVisibility() != View.VISIBLE) {
             return;
         }
-        fragment.getBinding().quizRootProgress.setVisibility(8);
+        fragment.getBinding().quizRootProgress.setVisibility(View.GONE);
 
         fragment.startQuiz(list);
     }
@@ -81,15 +81,15 @@ public final class QuizRootFragment extends BaseFragment {
      * The message is not shown, and the screen stays so load can be pressed again.
      */
     private static void onError(QuizRootFragment fragment, String errorMessage) {
-        fragment.getBinding().quizRootProgress.setVisibility(8);
+        fragment.getBinding().quizRootProgress.setVisibility(View.GONE);
     }
 
     /**
-     * The progress bar stays visible (0 is View.VISIBLE) until the items or error observers fire.
+     * The progress bar stays visible until the items or error observers fire.
      * A quiz name "capitals" loads "capitals.json", and a null name yields "null.json".
      */
     private void loadQuiz() {
-        getBinding().quizRootProgress.setVisibility(0);
+        getBinding().quizRootProgress.setVisibility(View.VISIBLE);
 
         QuizViewModel quizViewModel = this.viewModel;
 
