@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -156,7 +155,7 @@ public final class QuizResultFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // A missing arguments Bundle or a missing "quizargs" entry falls back to the placeholder
         // args.
-        QuizArgs parcelable = arguments == null ? null : (QuizArgs) arguments.getParcelable("quizargs");
+        QuizArgs parcelable = arguments == null ? null : arguments.getParcelable("quizargs");
 
         this.quizArgs = parcelable == null ? new QuizArgs(null, false, null, null, null, null, null, 0, null, null, 0, null, null, 0, null, null, null, 0, null, 524287, null) : parcelable;
 
@@ -165,9 +164,7 @@ public final class QuizResultFragment extends BaseFragment {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
 
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(QuizViewModel.class);
-
-        this.viewModel = (QuizViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(viewModelStore, factory).get(QuizViewModel.class);
 
         // This must be set before setupViews, which reads the score from it.
         quizController = this.viewModel.getQuizController();
