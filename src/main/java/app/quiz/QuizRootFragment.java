@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -54,8 +53,7 @@ public final class QuizRootFragment extends BaseFragment {
      * the same args. It does not load, reset or set items.
      */
     private static void onStartClick(QuizRootFragment fragment, QuizArgs args, View view) {
-        QuizViewModel quizViewModel = fragment.viewModel;
-        quizViewModel.getQuizController().setQuizName(args.getQuizName());
+        fragment.viewModel.getQuizController().setQuizName(args.getQuizName());
 
         String name = QuizPlayFragment.class.getName();
         Bundle bundle = new Bundle();
@@ -91,9 +89,7 @@ public final class QuizRootFragment extends BaseFragment {
     private void loadQuiz() {
         getBinding().quizRootProgress.setVisibility(View.VISIBLE);
 
-        QuizViewModel quizViewModel = this.viewModel;
-
-        quizViewModel.loadQuiz(quizArgs.getQuizName() + ".json");
+        viewModel.loadQuiz(quizArgs.getQuizName() + ".json");
     }
 
     /**
@@ -105,9 +101,7 @@ public final class QuizRootFragment extends BaseFragment {
             return;
         }
 
-        QuizViewModel quizViewModel = viewModel;
-
-        QuizController quiz = quizViewModel.getQuizController();
+        QuizController quiz = viewModel.getQuizController();
         // reset runs before the setters and start runs last, so start sees exactly the values set
         // here.
         quiz.reset();
@@ -192,7 +186,7 @@ public final class QuizRootFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         // A missing arguments Bundle or "quizargs" entry falls back to the placeholder args.
-        QuizArgs parcelable = arguments == null ? null : (QuizArgs) arguments.getParcelable("quizargs");
+        QuizArgs parcelable = arguments == null ? null : arguments.getParcelable("quizargs");
 
         quizArgs = parcelable == null ? new QuizArgs(null, false, null, null, null, null, null, 0, null, null, 0, null, null, 0, null, null, null, 0, null, 524287, null) : parcelable;
         // The binding must exist before setupViews and the observers below, which all go through
@@ -204,12 +198,8 @@ public final class QuizRootFragment extends BaseFragment {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
         ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
 
-        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(QuizViewModel.class);
-
-        this.viewModel = (QuizViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(viewModelStore, factory).get(QuizViewModel.class);
         setupViews();
-
-        QuizViewModel quizViewModel = this.viewModel;
 
         QuizRootFragment fragment = QuizRootFragment.this;
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
@@ -217,14 +207,11 @@ public final class QuizRootFragment extends BaseFragment {
         // is recreated, LiveData redelivers a list it already holds, which onQuizzesLoaded ignores.
         Observer<List<QuizItem>> quizItemsObserver = list -> QuizRootFragment.onQuizzesLoaded(fragment, list);
 
-        quizViewModel.getQuizItems().observe(lifecycleOwner, quizItemsObserver);
+        viewModel.getQuizItems().observe(lifecycleOwner, quizItemsObserver);
 
-        QuizViewModel quizViewModel2 = this.viewModel;
-
-        LifecycleOwner lifecycleOwner2 = fragment.getViewLifecycleOwner();
         Observer<String> errorObserver = s -> QuizRootFragment.onError(fragment, s);
 
-        quizViewModel2.getError().observe(lifecycleOwner2, errorObserver);
+        viewModel.getError().observe(lifecycleOwner, errorObserver);
 
         RelativeLayout relativeLayout = getBinding().getRoot();
 
