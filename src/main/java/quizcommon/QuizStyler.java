@@ -45,7 +45,7 @@ public final class QuizStyler {
     public void applyFont(TextView view, String font) {
         if (StringUtils.isNotEmpty(font)) {
             Typeface typeface = view.getTypeface();
-            view.setTypeface(Typeface.create(font, Typeface.NORMAL), typeface == null ? 0 : typeface.getStyle());
+            view.setTypeface(Typeface.create(font, Typeface.NORMAL), typeface == null ? Typeface.NORMAL : typeface.getStyle());
         }
     }
 }

@@ -11,7 +11,9 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,7 +104,7 @@ public class QuizTest {
         launch("missing", null);
         click(R.id.quiz_root_load_btn);
         assertTrue(shown() instanceof QuizRootFragment);
-        assertEquals(8, activity.findViewById(R.id.quiz_root_progress).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.quiz_root_progress).getVisibility());
     }
 
     @Test
@@ -126,7 +128,7 @@ public class QuizTest {
         assertEquals(Typeface.ITALIC, text(R.id.quiz_result_score_tw).getTypeface().getStyle());
         EditText input = activity.findViewById(R.id.quiz_result_score_amount);
         input.setText("2");
-        input.onEditorAction(6);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(shown() instanceof QuizRootFragment);
     }
 
