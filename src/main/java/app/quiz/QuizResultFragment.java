@@ -85,7 +85,7 @@ public final class QuizResultFragment extends BaseFragment {
             // Without a result background colour, the quiz background image and colour show as on
             // the root screen. The image arrives asynchronously and becomes the root background
             // when ready. Clearing the load leaves the background as it is.
-            Glide.with(requireActivity())
+            Glide.with(this)
                     .load(App.resolveResourceUrl(quiz.getBackgroundImage()))
                     .into(new CustomTarget<Drawable>() {
                         @Override

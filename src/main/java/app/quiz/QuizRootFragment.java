@@ -135,7 +135,7 @@ public final class QuizRootFragment extends BaseFragment {
         QuizArgs quiz = quizArgs;
         getBinding().quizRootTitle.setText(quiz.getTitle());
 
-        Glide.with(requireActivity())
+        Glide.with(this)
                 .load(App.resolveResourceUrl(quiz.getBackgroundImage()))
                 .into(new CustomTarget<Drawable>() {
                     @Override
@@ -150,7 +150,7 @@ public final class QuizRootFragment extends BaseFragment {
 
         // The same rounded drawable (15-pixel corner radius) backs both buttons as one shared
         // instance.
-        Glide.with(requireActivity())
+        Glide.with(this)
                 .load(App.resolveResourceUrl(quiz.getButtonImage()))
                 .transform(new RoundedCorners(15))
                 .into(new CustomTarget<Drawable>() {
